@@ -70,8 +70,8 @@ public class AppActivity extends Cocos2dxActivity implements ReceivePayResult, M
 
     public AppActivity activity;
 
-    private static final int SDK_PAY_FLAG = 1;
-    private static final int SDK_AUTH_FLAG = 2;
+    static final int SDK_PAY_FLAG = 1;
+    static final int SDK_AUTH_FLAG = 2;
 
     public static final int REQUEST_READ_PHONE_STATE = 1;
     static final String[] permissions = new String[]{

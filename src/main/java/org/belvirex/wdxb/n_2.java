@@ -1,0 +1,7 @@
+package org.belvirex.wdxb;
+
+class n_2 extends l_2 {
+    n_2() {
+        super("shanYanOpenAuthCallBack");
+    }
+}

@@ -1,0 +1,7 @@
+package org.belvirex.wdxb;
+
+class p_2 extends l_2 {
+    p_2() {
+        super("shanYanLoginCallBack");
+    }
+}

@@ -1,0 +1,18 @@
+package org.belvirex.wdxb;
+
+import org.json.JSONObject;
+
+class t_2 implements Runnable {
+    private final int errCode;
+    private final String strCode;
+
+    t_2(int errCode, String strCode) {
+        this.errCode = errCode;
+        this.strCode = strCode;
+    }
+
+    @Override
+    public void run() {
+        Cocos2dxJavaScriptJNIBridge.callJS("Utils.WXSendAuthCallBack(" + errCode + ", " + JSONObject.quote(strCode) + ");");
+    }
+}
