@@ -1,65 +1,50 @@
-// Stand-in for the Kuaishou ad SDK's configuration and its builder.
+// Stand-in for the Kuaishou ad SDK's configuration and its builder: it keeps the values given.
 package cn;
 
 import android.content.Context;
 
 public class e_2 {
-    final Context context;
-    final String appId;
-    final String appName;
-    final String channel;
-    final boolean debug;
+    private final String values;
 
-    e_2(a_2 builder) {
-        context = builder.context;
-        appId = builder.appId;
-        appName = builder.appName;
-        channel = builder.channel;
-        debug = builder.debug;
+    e_2(String values) {
+        this.values = values;
     }
 
     @Override
     public String toString() {
-        return "appId=" + appId + " appName=" + appName + " channel=" + channel + " debug=" + debug;
+        return values;
     }
 
     public static class a_2 {
-        private final Context context;
-        private String appId;
-        private String appName;
-        private String channel;
-        private boolean debug;
-
-        private a_2(Context context) {
-            this.context = context;
-        }
+        private final StringBuilder values = new StringBuilder();
 
         public static a_2 a(Context context) {
-            return new a_2(context);
+            return new a_2();
+        }
+
+        private a_2 put(String name, Object value) {
+            values.append(values.length() == 0 ? "" : " ").append(name).append('=').append(value);
+            return this;
         }
 
         public a_2 a(String appId) {
-            this.appId = appId;
-            return this;
+            return put("appId", appId);
         }
 
         public a_2 b(String appName) {
-            this.appName = appName;
-            return this;
+            return put("appName", appName);
         }
 
         public a_2 c(String channel) {
-            this.channel = channel;
-            return this;
+            return put("channel", channel);
         }
 
         public a_2 a(boolean debug) {
-            this.debug = debug;
-            return this;
+            return put("debug", debug);
         }
 
         public e_2 a() {
-            return new e_2(this);
+            return new e_2(values.toString());
         }
     }
 }
