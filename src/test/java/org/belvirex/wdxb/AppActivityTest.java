@@ -68,6 +68,7 @@ import java.util.zip.ZipOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
     private static final String PHONE = Manifest.permission.READ_PHONE_STATE;
+    private static final String BRIDGE = "Cocos2dxJavaScriptJNIBridge";
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -87,7 +88,7 @@ public class AppActivityTest {
 
     /** What reached the game's scripts through the bridge. */
     static List<String> js() {
-        return logs("Cocos2dxJavaScriptJNIBridge");
+        return logs(BRIDGE);
     }
 
     static List<String> logs(String tag) {
@@ -316,10 +317,10 @@ public class AppActivityTest {
         try {
             ReflectionHelpers.callStaticMethod(AppActivity.class, "downloadApk",
                     ReflectionHelpers.ClassParameter.from(String.class, base + "/game.apk"));
-            Intent bind = shadowOf(app).getNextStartedService();
+            ShadowApplication shadowApp = shadowOf(app);
+            Intent bind = shadowApp.getNextStartedService();
             DownloadServise service = Robolectric.buildService(DownloadServise.class, bind).create().get();
             service.onBind(bind);
-            ShadowApplication shadowApp = shadowOf(app);
             Intent install = null;
             for (int i = 0; i < 200 && (install = shadowApp.getNextStartedActivity()) == null; i++) {
                 Thread.sleep(25);
@@ -338,10 +339,10 @@ public class AppActivityTest {
     @Test
     public void alipayAnswersReachJs() throws Exception {
         AppActivity.ZFBPay("order");
-        assertEquals(List.of("Utils.ZFBPayCallBack(\"4000\");"), await("Cocos2dxJavaScriptJNIBridge"));
+        assertEquals(List.of("Utils.ZFBPayCallBack(\"4000\");"), await(BRIDGE));
         ShadowLog.clear();
         AppActivity.ZFBLogin("auth");
-        assertEquals(List.of("Utils.ZFBLoginCallBack(\"4000\", \"\");"), await("Cocos2dxJavaScriptJNIBridge"));
+        assertEquals(List.of("Utils.ZFBLoginCallBack(\"4000\", \"\");"), await(BRIDGE));
         Message other = Message.obtain(AppActivity.mHandler, 3, new java.util.HashMap<String, String>());
         AppActivity.mHandler.handleMessage(other);
         assertEquals(1, js().size());
@@ -404,7 +405,7 @@ public class AppActivityTest {
         assertTrue(AppActivity.mLoadingDialog.isShowing());
         AppActivity.helloTopay("mhtOrderNo=1");
         assertEquals(List.of("Utils.helloTopayCallBack(\"\\nPE007billing stand-in: nothing was paid\");"),
-                await("Cocos2dxJavaScriptJNIBridge"));
+                await(BRIDGE));
         assertFalse(AppActivity.mLoadingDialog.isShowing());
     }
 

@@ -31,7 +31,7 @@ public class DownloadServise extends Service {
         return new Binder();
     }
 
-    void download(String url) {
+    private void download(String url) {
         File apk = new File(getCacheDir(), "update.apk");
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
