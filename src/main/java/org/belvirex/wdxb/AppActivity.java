@@ -48,7 +48,6 @@ import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -187,9 +186,8 @@ public class AppActivity extends Cocos2dxActivity implements ReceivePayResult, M
     }
 
     public static String loadPemFromAssetFile(Context mContext, String fileName) {
-        try {
-            InputStream e = mContext.getAssets().open(fileName);
-            BufferedReader br = new BufferedReader(new InputStreamReader(e));
+        try (InputStream e = mContext.getAssets().open(fileName);
+             BufferedReader br = new BufferedReader(new InputStreamReader(e))) {
             StringBuilder builder = new StringBuilder();
 
             String readLine;
@@ -290,11 +288,12 @@ public class AppActivity extends Cocos2dxActivity implements ReceivePayResult, M
         myActivity.runOnGLThread(new aa_2(errCode));
     }
 
-    public static void WXShare(int sendTo, String byteData, String title, String desc) throws FileNotFoundException {
+    public static void WXShare(int sendTo, String byteData, String title, String desc) throws IOException {
         if (title.length() == 0 && desc.length() == 0) {
             File file = new File(byteData);
             InputStream inputStream = new FileInputStream(file);
             Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
             WXImageObject imgObj = new WXImageObject(bmp);
 
             WXMediaMessage msg = new WXMediaMessage();
@@ -399,10 +398,10 @@ public class AppActivity extends Cocos2dxActivity implements ReceivePayResult, M
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (!TextUtils.isEmpty(oaID)) {
                 Log.d(TAG, "oaid1: " + oaID);
-                deviceId = oaID + ",oaid";
+                deviceId = oaID;
             } else {
                 Log.d(TAG, "oaid2: " + oaID);
-                deviceId = Settings.Secure.getString(myActivity.getContentResolver(), Settings.Secure.ANDROID_ID) + ",oaid";
+                deviceId = Settings.Secure.getString(myActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
             }
             deviceId = deviceId + ",oaid";
         } else {
@@ -410,18 +409,18 @@ public class AppActivity extends Cocos2dxActivity implements ReceivePayResult, M
             if (Build.VERSION.SDK_INT >= 26) {
                 // Android 8.0 及以上
                 Log.d(TAG, "oaid3: " + oaID);
-                deviceId = TelephonyMgr.getDeviceId() + ",imei";
+                deviceId = TelephonyMgr.getDeviceId();
             } else {
                 Log.d(TAG, "oaid4: " + oaID);
-                deviceId = TelephonyMgr.getDeviceId() + ",imei";
+                deviceId = TelephonyMgr.getDeviceId();
             }
             if (TextUtils.isEmpty(deviceId) || deviceId == null) {
                 Log.d(TAG, "oaid5: " + oaID);
-                deviceId = Settings.Secure.getString(myActivity.getContentResolver(), Settings.Secure.ANDROID_ID) + ",imei";
+                deviceId = Settings.Secure.getString(myActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
             }
             deviceId = deviceId + ",imei";
         }
-        return deviceId + ",imei";
+        return deviceId;
     }
 
     @Override

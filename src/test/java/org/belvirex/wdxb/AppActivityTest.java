@@ -174,13 +174,14 @@ public class AppActivityTest {
     @Test
     public void getImeiFromOaidAndroidIdOrImei() {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "aid");
-        assertEquals("aid,oaid,oaid,imei", AppActivity.getIMEI());
+        assertEquals("aid,oaid", AppActivity.getIMEI());
         AppActivity.oaID = "oaid1";
-        assertEquals("oaid1,oaid,oaid,imei", AppActivity.getIMEI());
+        assertEquals("oaid1,oaid", AppActivity.getIMEI());
         sdk(28);
         shadowOf(app).grantPermissions(PHONE);
+        assertEquals("aid,imei", AppActivity.getIMEI());
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860001");
-        assertEquals("860001,imei,imei,imei", AppActivity.getIMEI());
+        assertEquals("860001,imei", AppActivity.getIMEI());
     }
 
     @Test
