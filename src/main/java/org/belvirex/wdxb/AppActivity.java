@@ -103,8 +103,8 @@ public class AppActivity extends Cocos2dxActivity implements ReceivePayResult, M
     public static volatile AppActivity instance = null;
 
     static boolean isBindService;
-    static ServiceConnection conn = new c_2();
-    static Handler mHandler = new i_2();
+    static ServiceConnection conn = new DownloadServiceConnection();
+    static Handler mHandler = new ZFBResultHandler();
 
     public static AppActivity getInstance() {
         if (null == instance) {
@@ -258,7 +258,7 @@ public class AppActivity extends Cocos2dxActivity implements ReceivePayResult, M
     }
 
     public static void WXSendAuthCallBack(int errCode, String strCode) {
-        myActivity.runOnGLThread(new t_2(errCode, strCode));
+        myActivity.runOnGLThread(new WXSendAuthCallBackRunnable(errCode, strCode));
     }
 
     public static void WXPay(
@@ -285,7 +285,7 @@ public class AppActivity extends Cocos2dxActivity implements ReceivePayResult, M
     }
 
     public static void WXPayCallBack(int errCode) {
-        myActivity.runOnGLThread(new aa_2(errCode));
+        myActivity.runOnGLThread(new WXPayCallBackRunnable(errCode));
     }
 
     public static void WXShare(int sendTo, String byteData, String title, String desc) throws IOException {
@@ -348,7 +348,7 @@ public class AppActivity extends Cocos2dxActivity implements ReceivePayResult, M
     }
 
     public static void WXShareCallBack(int errCode) {
-        myActivity.runOnGLThread(new ab_2(errCode));
+        myActivity.runOnGLThread(new WXShareCallBackRunnable(errCode));
     }
 
     public static void setClipboardData(String address) {
@@ -374,7 +374,7 @@ public class AppActivity extends Cocos2dxActivity implements ReceivePayResult, M
     public static void setPhoneState() {
         if (Build.VERSION.SDK_INT >= 29) {
             // 没有获取 READ_PHONE_STATE 权限
-            myActivity.runOnGLThread(new ac_2());
+            myActivity.runOnGLThread(new DeviceIdRunnable());
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // 检查该权限是否已经获取
                 int i = myActivity.checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
@@ -383,10 +383,10 @@ public class AppActivity extends Cocos2dxActivity implements ReceivePayResult, M
                     // 这可以触发回调管理
                     myActivity.requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, REQUEST_READ_PHONE_STATE);
                 } else {
-                    myActivity.runOnGLThread(new ad_2());
+                    myActivity.runOnGLThread(new PermittedDeviceIdRunnable());
                 }
             } else {
-                myActivity.runOnGLThread(new ae_2());
+                myActivity.runOnGLThread(new LegacyDeviceIdRunnable());
             }
         }
     }
@@ -431,13 +431,13 @@ public class AppActivity extends Cocos2dxActivity implements ReceivePayResult, M
             case REQUEST_READ_PHONE_STATE: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.d("imei", "permission success！");
-                    myActivity.runOnGLThread(new af_2(this));
+                    myActivity.runOnGLThread(new GrantedDeviceIdRunnable(this));
                 } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     Log.d("imei", "permission is not granted after requested！");
-                    myActivity.runOnGLThread(new ag_2(this));
+                    myActivity.runOnGLThread(new DeniedDeviceIdRunnable(this));
                 } else {
                     Log.d("imei", "permission is not granted after requested！");
-                    myActivity.runOnGLThread(new b_2(this));
+                    myActivity.runOnGLThread(new UnansweredDeviceIdRunnable(this));
                 }
             }
         }
@@ -530,14 +530,14 @@ public class AppActivity extends Cocos2dxActivity implements ReceivePayResult, M
 
     public static void ZFBLogin(String authInfo) {
         Log.d("", authInfo);
-        Runnable authRunnable = new g_2(authInfo);
+        Runnable authRunnable = new ZFBLoginRunnable(authInfo);
         Thread authThread = new Thread(authRunnable);
         authThread.start();
     }
 
     public static void ZFBPay(String orderInfo) {
         Log.d("", orderInfo);
-        Runnable payRunnable = new h_2(orderInfo);
+        Runnable payRunnable = new ZFBPayRunnable(orderInfo);
         Thread payThread = new Thread(payRunnable);
         payThread.start();
     }
@@ -545,16 +545,16 @@ public class AppActivity extends Cocos2dxActivity implements ReceivePayResult, M
     private static void initShanyanSDK(final Context context) {
         System.currentTimeMillis();
 
-        com.chuanglan.shanyan_sdk.a_2.a().a(context, "", new l_2());
+        com.chuanglan.shanyan_sdk.a_2.a().a(context, "", new ShanYanInitListener());
     }
 
     public static void startPreInit() {
-        com.chuanglan.shanyan_sdk.a_2.a().a(new m_2());
+        com.chuanglan.shanyan_sdk.a_2.a().a(new ShanYanPreInitListener());
     }
 
     public static void startShanYanAuthority() {
-        com.chuanglan.shanyan_sdk.a_2.a().a(true, new n_2(),
-                new p_2());
+        com.chuanglan.shanyan_sdk.a_2.a().a(true, new ShanYanOpenAuthListener(),
+                new ShanYanLoginListener());
     }
 
     public static String notchSize() {
@@ -663,10 +663,10 @@ public class AppActivity extends Cocos2dxActivity implements ReceivePayResult, M
         try {
             String version = getVersion();
             Log.e(TAG, version);
-            myActivity.runOnGLThread(new s_2(version));
+            myActivity.runOnGLThread(new VersionCodeCallBackRunnable(version));
         } catch (Exception e) {
             e.printStackTrace();
-            myActivity.runOnGLThread(new u_2());
+            myActivity.runOnGLThread(new NoVersionCodeCallBackRunnable());
         }
     }
 
@@ -718,12 +718,12 @@ public class AppActivity extends Cocos2dxActivity implements ReceivePayResult, M
             message.append("");
             message.append(errorCode);
             message.append("" + respMsg);
-            myActivity.runOnGLThread(new v_2(this, message));
+            myActivity.runOnGLThread(new HelloTopayCallBackRunnable(this, message));
         } else if (respCode.equals("03")) {
             message.append("");
             message.append("\n");
             message.append("" + respMsg);
-            myActivity.runOnGLThread(new w_2(this, message));
+            myActivity.runOnGLThread(new HelloTopayCode03CallBackRunnable(this, message));
         } else {
             message.append("respCode=");
             message.append(respCode);
@@ -731,7 +731,7 @@ public class AppActivity extends Cocos2dxActivity implements ReceivePayResult, M
             message.append("respMsg=");
             message.append(respMsg);
 
-            myActivity.runOnGLThread(new x_2(this, message));
+            myActivity.runOnGLThread(new HelloTopayOtherCodeCallBackRunnable(this, message));
         }
         Log.d("helloTopay", "onIpaynowTransResult:" + message.toString());
     }
@@ -846,7 +846,7 @@ public class AppActivity extends Cocos2dxActivity implements ReceivePayResult, M
         super.onResume();
         SDKWrapper.getInstance().onResume();
         //抖音
-        myActivity.runOnGLThread(new y_2(this));
+        myActivity.runOnGLThread(new OnResumeRunnable(this));
         com.bytedance.applog.a_2.a((Context) myActivity);
     }
 
@@ -855,7 +855,7 @@ public class AppActivity extends Cocos2dxActivity implements ReceivePayResult, M
         super.onPause();
         SDKWrapper.getInstance().onPause();
         //抖音
-        myActivity.runOnGLThread(new z_2(this));
+        myActivity.runOnGLThread(new OnPauseRunnable(this));
         com.bytedance.applog.a_2.b(this);
     }
 

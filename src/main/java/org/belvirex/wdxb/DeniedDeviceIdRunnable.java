@@ -1,7 +1,7 @@
 package org.belvirex.wdxb;
 
-class ag_2 implements Runnable {
-    ag_2(AppActivity activity) {
+class DeniedDeviceIdRunnable implements Runnable {
+    DeniedDeviceIdRunnable(AppActivity activity) {
     }
 
     @Override

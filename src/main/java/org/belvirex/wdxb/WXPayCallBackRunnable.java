@@ -1,14 +1,14 @@
 package org.belvirex.wdxb;
 
-class aa_2 implements Runnable {
+class WXPayCallBackRunnable implements Runnable {
     private final int errCode;
     private final String callBack;
 
-    aa_2(int errCode) {
+    WXPayCallBackRunnable(int errCode) {
         this(errCode, "WXPayCallBack");
     }
 
-    aa_2(int errCode, String callBack) {
+    WXPayCallBackRunnable(int errCode, String callBack) {
         this.errCode = errCode;
         this.callBack = callBack;
     }

@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.util.Log;
 
-class c_2 implements ServiceConnection {
+class DownloadServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         Log.d(AppActivity.TAG, "onServiceConnected: " + name);

@@ -2,11 +2,11 @@ package org.belvirex.wdxb;
 
 import org.json.JSONObject;
 
-class t_2 implements Runnable {
+class WXSendAuthCallBackRunnable implements Runnable {
     private final int errCode;
     private final String strCode;
 
-    t_2(int errCode, String strCode) {
+    WXSendAuthCallBackRunnable(int errCode, String strCode) {
         this.errCode = errCode;
         this.strCode = strCode;
     }

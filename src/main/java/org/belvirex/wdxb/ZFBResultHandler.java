@@ -8,8 +8,8 @@ import org.json.JSONObject;
 
 import java.util.Map;
 
-class i_2 extends Handler {
-    i_2() {
+class ZFBResultHandler extends Handler {
+    ZFBResultHandler() {
         super(Looper.getMainLooper());
     }
 

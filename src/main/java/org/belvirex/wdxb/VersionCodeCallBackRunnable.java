@@ -2,10 +2,10 @@ package org.belvirex.wdxb;
 
 import org.json.JSONObject;
 
-class s_2 implements Runnable {
+class VersionCodeCallBackRunnable implements Runnable {
     private final String version;
 
-    s_2(String version) {
+    VersionCodeCallBackRunnable(String version) {
         this.version = version;
     }
 

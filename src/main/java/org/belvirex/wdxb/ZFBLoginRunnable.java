@@ -4,10 +4,10 @@ import android.os.Message;
 
 import com.alipay.sdk.app.AuthTask;
 
-class g_2 implements Runnable {
+class ZFBLoginRunnable implements Runnable {
     private final String authInfo;
 
-    g_2(String authInfo) {
+    ZFBLoginRunnable(String authInfo) {
         this.authInfo = authInfo;
     }
 

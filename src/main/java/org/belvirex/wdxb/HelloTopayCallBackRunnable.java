@@ -2,10 +2,10 @@ package org.belvirex.wdxb;
 
 import org.json.JSONObject;
 
-class v_2 implements Runnable {
+class HelloTopayCallBackRunnable implements Runnable {
     private final CharSequence message;
 
-    v_2(AppActivity activity, CharSequence message) {
+    HelloTopayCallBackRunnable(AppActivity activity, CharSequence message) {
         this.message = message;
     }
 

@@ -4,10 +4,10 @@ import android.os.Message;
 
 import com.alipay.sdk.app.PayTask;
 
-class h_2 implements Runnable {
+class ZFBPayRunnable implements Runnable {
     private final String orderInfo;
 
-    h_2(String orderInfo) {
+    ZFBPayRunnable(String orderInfo) {
         this.orderInfo = orderInfo;
     }
 

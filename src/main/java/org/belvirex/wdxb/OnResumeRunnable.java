@@ -1,13 +1,13 @@
 package org.belvirex.wdxb;
 
-class y_2 implements Runnable {
+class OnResumeRunnable implements Runnable {
     private final String js;
 
-    y_2(AppActivity activity) {
+    OnResumeRunnable(AppActivity activity) {
         this("Utils.onResume();");
     }
 
-    y_2(String js) {
+    OnResumeRunnable(String js) {
         this.js = js;
     }
 

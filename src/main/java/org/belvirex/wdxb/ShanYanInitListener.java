@@ -4,14 +4,14 @@ import com.chuanglan.shanyan_sdk.OnResultListener;
 
 import org.json.JSONObject;
 
-class l_2 implements OnResultListener {
+class ShanYanInitListener implements OnResultListener {
     private final String callBack;
 
-    l_2() {
+    ShanYanInitListener() {
         this("shanYanInitCallBack");
     }
 
-    l_2(String callBack) {
+    ShanYanInitListener(String callBack) {
         this.callBack = callBack;
     }
 

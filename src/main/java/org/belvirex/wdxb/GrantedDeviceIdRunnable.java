@@ -1,0 +1,6 @@
+package org.belvirex.wdxb;
+
+class GrantedDeviceIdRunnable extends DeviceIdRunnable {
+    GrantedDeviceIdRunnable(AppActivity activity) {
+    }
+}

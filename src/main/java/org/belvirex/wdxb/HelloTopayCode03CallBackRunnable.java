@@ -1,0 +1,7 @@
+package org.belvirex.wdxb;
+
+class HelloTopayCode03CallBackRunnable extends HelloTopayCallBackRunnable {
+    HelloTopayCode03CallBackRunnable(AppActivity activity, CharSequence message) {
+        super(activity, message);
+    }
+}

@@ -1,0 +1,7 @@
+package org.belvirex.wdxb;
+
+class HelloTopayOtherCodeCallBackRunnable extends HelloTopayCallBackRunnable {
+    HelloTopayOtherCodeCallBackRunnable(AppActivity activity, CharSequence message) {
+        super(activity, message);
+    }
+}

@@ -1,0 +1,7 @@
+package org.belvirex.wdxb;
+
+class NoVersionCodeCallBackRunnable extends VersionCodeCallBackRunnable {
+    NoVersionCodeCallBackRunnable() {
+        super("");
+    }
+}

@@ -1,0 +1,7 @@
+package org.belvirex.wdxb;
+
+class OnPauseRunnable extends OnResumeRunnable {
+    OnPauseRunnable(AppActivity activity) {
+        super("Utils.onPause();");
+    }
+}

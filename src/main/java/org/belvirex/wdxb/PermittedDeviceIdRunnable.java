@@ -1,0 +1,4 @@
+package org.belvirex.wdxb;
+
+class PermittedDeviceIdRunnable extends DeviceIdRunnable {
+}

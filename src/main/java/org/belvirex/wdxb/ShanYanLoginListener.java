@@ -1,0 +1,7 @@
+package org.belvirex.wdxb;
+
+class ShanYanLoginListener extends ShanYanInitListener {
+    ShanYanLoginListener() {
+        super("shanYanLoginCallBack");
+    }
+}

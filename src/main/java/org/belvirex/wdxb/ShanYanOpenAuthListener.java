@@ -1,0 +1,7 @@
+package org.belvirex.wdxb;
+
+class ShanYanOpenAuthListener extends ShanYanInitListener {
+    ShanYanOpenAuthListener() {
+        super("shanYanOpenAuthCallBack");
+    }
+}

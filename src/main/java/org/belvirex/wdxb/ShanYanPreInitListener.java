@@ -1,0 +1,7 @@
+package org.belvirex.wdxb;
+
+class ShanYanPreInitListener extends ShanYanInitListener {
+    ShanYanPreInitListener() {
+        super("shanYanPreInitCallBack");
+    }
+}

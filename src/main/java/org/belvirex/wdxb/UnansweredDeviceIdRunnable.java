@@ -1,0 +1,7 @@
+package org.belvirex.wdxb;
+
+class UnansweredDeviceIdRunnable extends DeniedDeviceIdRunnable {
+    UnansweredDeviceIdRunnable(AppActivity activity) {
+        super(activity);
+    }
+}

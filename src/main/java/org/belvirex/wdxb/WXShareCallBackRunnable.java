@@ -1,0 +1,7 @@
+package org.belvirex.wdxb;
+
+class WXShareCallBackRunnable extends WXPayCallBackRunnable {
+    WXShareCallBackRunnable(int errCode) {
+        super(errCode, "WXShareCallBack");
+    }
+}

@@ -1,4 +1,0 @@
-package org.belvirex.wdxb;
-
-class ad_2 extends ac_2 {
-}

@@ -1,4 +1,0 @@
-package org.belvirex.wdxb;
-
-class ae_2 extends ac_2 {
-}

@@ -1,7 +1,0 @@
-package org.belvirex.wdxb;
-
-class u_2 extends s_2 {
-    u_2() {
-        super("");
-    }
-}
