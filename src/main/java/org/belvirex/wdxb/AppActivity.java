@@ -74,7 +74,7 @@ public class AppActivity extends Cocos2dxActivity implements ReceivePayResult, M
 
     public static final int REQUEST_READ_PHONE_STATE = 1;
     static final String[] permissions = new String[]{
-            "android.permission.READ_PHONE_STATE"
+            Manifest.permission.READ_PHONE_STATE
     };
 
     public static final String guoguowechatAppId = "";
@@ -372,7 +372,7 @@ public class AppActivity extends Cocos2dxActivity implements ReceivePayResult, M
     }
 
     public static void setPhoneState() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // 没有获取 READ_PHONE_STATE 权限
             myActivity.runOnGLThread(new DeviceIdRunnable());
         } else {
@@ -406,7 +406,7 @@ public class AppActivity extends Cocos2dxActivity implements ReceivePayResult, M
             deviceId = deviceId + ",oaid";
         } else {
             TelephonyManager TelephonyMgr = (TelephonyManager) myActivity.getSystemService(Context.TELEPHONY_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Android 8.0 及以上
                 Log.d(TAG, "oaid3: " + oaID);
                 deviceId = TelephonyMgr.getDeviceId();
@@ -768,15 +768,15 @@ public class AppActivity extends Cocos2dxActivity implements ReceivePayResult, M
 
     @Override
     public void OnIdsAvalid(@NonNull String ids) {
-        Log.e(TAG + "OnIdsAvalid", ids + "applog" + String.valueOf("applog".equals("")));
+        Log.e(TAG + "OnIdsAvalid", ids + sdkid + String.valueOf(sdkid.equals("")));
         AppActivity.oaID = ids;
         isInitedMsa = true;
-        if ("applog".equals("applog")) {
+        if (sdkid.equals("applog")) {
             InitTeaAgent();
-        } else if ("applog".equals("")) {
+        } else if (sdkid.equals("")) {
             ksInit();
         }
-        Log.e(TAG + "OnIdsAvalid", ids + "applog");
+        Log.e(TAG + "OnIdsAvalid", ids + sdkid);
     }
 
     public static void InitTeaAgent() {

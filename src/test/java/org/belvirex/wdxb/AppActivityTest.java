@@ -154,9 +154,9 @@ public class AppActivityTest {
         AppActivity.checkPermissions("somewhere");
         shadowOf(app).grantPermissions(PHONE);
         AppActivity.checkPermissions("");
-        activity.onRequestPermissionsResult(1, new String[]{PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
-        activity.onRequestPermissionsResult(1, new String[]{PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
-        activity.onRequestPermissionsResult(1, new String[]{PHONE}, new int[0]);
+        activity.onRequestPermissionsResult(AppActivity.REQUEST_READ_PHONE_STATE, new String[]{PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        activity.onRequestPermissionsResult(AppActivity.REQUEST_READ_PHONE_STATE, new String[]{PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
+        activity.onRequestPermissionsResult(AppActivity.REQUEST_READ_PHONE_STATE, new String[]{PHONE}, new int[0]);
         assertEquals(List.of(imei, imei, imei, refused, refused), js());
     }
 
@@ -165,7 +165,7 @@ public class AppActivityTest {
         String imei = "Utils._deviceAndroidIMEI = \"" + AppActivity.getIMEI() + "\";";
         AppActivity.setPhoneState();
         assertEquals(List.of(imei), js());
-        sdk(28);
+        sdk(Build.VERSION_CODES.P);
         AppActivity.setPhoneState();
         assertEquals(PHONE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(1, js().size());
@@ -177,7 +177,7 @@ public class AppActivityTest {
         assertEquals("aid,oaid", AppActivity.getIMEI());
         AppActivity.oaID = "oaid1";
         assertEquals("oaid1,oaid", AppActivity.getIMEI());
-        sdk(28);
+        sdk(Build.VERSION_CODES.P);
         shadowOf(app).grantPermissions(PHONE);
         assertEquals("aid,imei", AppActivity.getIMEI());
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860001");
@@ -258,13 +258,13 @@ public class AppActivityTest {
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        AppActivity.WXShare(0, image.getPath(), "", "");
-        AppActivity.WXShare(1, "https://game.example/invite", "Title", "");
+        AppActivity.WXShare(SendMessageToWX.Req.WXSceneSession, image.getPath(), "", "");
+        AppActivity.WXShare(SendMessageToWX.Req.WXSceneTimeline, "https://game.example/invite", "Title", "");
         SendMessageToWX.Req img = (SendMessageToWX.Req) sent.get(0);
         SendMessageToWX.Req web = (SendMessageToWX.Req) sent.get(1);
         assertTrue(img.message.mediaObject instanceof WXImageObject);
         assertTrue(img.message.thumbData.length > 0);
-        assertEquals(1, web.scene);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, web.scene);
         assertEquals("https://game.example/invite", ((WXWebpageObject) web.message.mediaObject).webpageUrl);
         assertEquals("Title", web.message.title);
         assertTrue(web.message.thumbData.length > 0);
