@@ -204,24 +204,19 @@ public class AppActivity extends Cocos2dxActivity implements ReceivePayResult, M
     }
 
     public static String isDebug(String key) {
-        String result = "false";
         if ("hello".equals(key)) {
-            result = "hello";
-            return result;
+            return "hello";
         }
         if ("hellowechat".equals(key)) {
-            result = "hellowechat";
-            return result;
+            return "hellowechat";
         }
         if ("getPackageName".equals(key)) {
-            result = "getPackageName";
-            return result;
+            return "getPackageName";
         }
         if ("helloWechat".equals(key)) {
-            result = "helloWechat";
-            return result;
+            return "helloWechat";
         }
-        return result;
+        return "false";
     }
 
     public static String getWechatAppID() {
@@ -233,8 +228,7 @@ public class AppActivity extends Cocos2dxActivity implements ReceivePayResult, M
     }
 
     public static boolean isMoniqi() {
-        boolean res = EmulatorDetectUtil.a(myActivity);
-        return res;
+        return EmulatorDetectUtil.a(myActivity);
     }
 
     public static boolean isWXAppInstalled() {
@@ -543,8 +537,6 @@ public class AppActivity extends Cocos2dxActivity implements ReceivePayResult, M
     }
 
     private static void initShanyanSDK(final Context context) {
-        System.currentTimeMillis();
-
         com.chuanglan.shanyan_sdk.a_2.a().a(context, "", new ShanYanInitListener());
     }
 
@@ -847,7 +839,7 @@ public class AppActivity extends Cocos2dxActivity implements ReceivePayResult, M
         SDKWrapper.getInstance().onResume();
         //抖音
         myActivity.runOnGLThread(new OnResumeRunnable(this));
-        com.bytedance.applog.a_2.a((Context) myActivity);
+        com.bytedance.applog.a_2.a(myActivity);
     }
 
     @Override
